@@ -1,0 +1,6 @@
+package com.galtetec.appsflyersdk.callback;
+
+public interface PurchaseValidationCallback {
+    void onValidationSuccess();
+    void onValidationFailure(String errorMessage);
+}
