@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.k;
 import com.galtetec.googleplaysdk.callback.BillingStatusCallback;
 import com.galtetec.googleplaysdk.callback.ProductQueryListener;
 import com.galtetec.googleplaysdk.callback.PurchaseResultListener;
@@ -19,7 +19,7 @@ public class GooglePayManager extends Cocos2dxActivity {
             public void run() {
                 GooglePlayBillingManager.purchase(AppActivity.myActivity, shopId, GooglePlayBillingManager.inAppType, new PurchaseResultListener() {
                     @Override
-                    public void onPurchased(Purchase purchase) {
+                    public void onPurchased(k purchase) {
                         android.util.Log.d("googleplayInapp", " succ:");
                         consumption(purchase,stage,hero);
                     }
@@ -43,14 +43,14 @@ public class GooglePayManager extends Cocos2dxActivity {
             }
 
             @Override
-            public void onPurchased(Purchase purchase) {
+            public void onPurchased(k purchase) {
                 android.util.Log.d("googleplaySubs", " succ");
                consumption(purchase,stage,hero);
             }
         });
     }
 
-    public static void consumption(final Purchase purchase, final String stage, final String hero){
+    public static void consumption(final k purchase, final String stage, final String hero){
         if(purchase==null){
             android.util.Log.d("consumption", "purchase==null");
             payFail("C");
@@ -84,7 +84,7 @@ public class GooglePayManager extends Cocos2dxActivity {
     public static void queryPurchasesList(final String stage, final String hero){
         GooglePlayBillingManager.queryPurchases(new ProductQueryListener() {
             @Override
-            public void onProductsLoaded(List<Purchase> list) {
+            public void onProductsLoaded(List<k> list) {
                 android.util.Log.d("queryPurchasesList", ""+list.size());
                 if(list!=null&&list.size()>0){
                     for (int i = 0; i <list.size(); i++) {
