@@ -2,9 +2,6 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.galtetec.admobsdk.cache.AdApi;
 import com.galtetec.admobsdk.init.AdSdkManager;
@@ -12,7 +9,6 @@ import com.galtetec.interactivesdk.config.GameConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -22,8 +18,7 @@ public class AppActivityTest {
     @Test
     public void startSetsUpTheSdksAndPreloadsTheConfiguredAds() {
         ShadowLog.stream = System.out;
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppActivity activity = Started.app();
 
         assertSame(activity, AppActivity.myActivity);
         assertSame(activity, GameConfig.getActivity());

@@ -1,5 +1,6 @@
-// Stand-in for AdMob (Google Mobile Ads 19.x), an ad service that is not rebuilt here. Its ads load
-// on the main looper, never inside the call: a set ad unit id loads, a missing or empty one fails.
+// Stand-in for AdMob (Google Mobile Ads 19.x), an ad service that is not rebuilt here. Its
+// initialization completes a moment after the call, and its ads load on the main looper, never inside
+// the call: a set ad unit id loads, a missing or empty one fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,15 +16,17 @@ import java.util.Collections;
 public class MobileAds {
     /** The only adapter of the stand-in. */
     public static final String ADAPTER = "com.google.android.gms.ads.MobileAds (stand-in)";
+    /** How long the adapters take to start. */
+    public static final long INIT_MILLIS = 500;
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 listener.onInitializationComplete(new InitializationStatus(
-                        Collections.singletonMap(ADAPTER, new AdapterStatus("Ready", 0))));
+                        Collections.singletonMap(ADAPTER, new AdapterStatus("Ready", (int) INIT_MILLIS))));
             }
-        });
+        }, INIT_MILLIS);
     }
 
     /** Runs the task later on the main looper, as the SDK reports its events. */
