@@ -1,12 +1,8 @@
-// Stand-in for Pangle's SDK configuration: holds the builder's values; only what this project calls.
+// Stand-in for Pangle's SDK configuration: keeps the app id, the one value read; only what this project calls.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     private String appId;
-    private String appName;
-    private boolean supportMultiProcess;
-    private int coppa;
-    private int gdpr;
 
     public String getAppId() {
         return appId;
@@ -21,22 +17,18 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            config.supportMultiProcess = support;
             return this;
         }
 
         public Builder coppa(int coppa) {
-            config.coppa = coppa;
             return this;
         }
 
         public Builder setGDPR(int gdpr) {
-            config.gdpr = gdpr;
             return this;
         }
 

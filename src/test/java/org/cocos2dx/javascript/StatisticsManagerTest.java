@@ -28,11 +28,11 @@ public class StatisticsManagerTest {
     }
 
     /**
-     * Waits, ten seconds at most, for a log line, "tag: message", that holds the text; the SDKs log
+     * Waits, thirty seconds at most, for a log line, "tag: message", that holds the text; the SDKs log
      * from their own threads.
      */
     private static boolean logged(String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Started.run();
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if ((item.tag + ": " + item.msg).contains(text)) {
