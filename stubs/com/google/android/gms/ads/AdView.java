@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner view: once loaded it shows a plain text banner, and a click on it
-// reports clicked, opened, then closed; only what this project calls.
+// reports clicked, opened, then closed; once destroyed it loads nothing. Only what this project calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -37,6 +38,9 @@ public class AdView extends TextView {
         MobileAds.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 LoadAdError error = MobileAds.load(adUnitId);
                 if (error != null) {
                     adListener.onAdFailedToLoad(error);
@@ -58,5 +62,10 @@ public class AdView extends TextView {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    /** Ends the view's ad: a load still pending is dropped. */
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -41,13 +41,11 @@ public class AdCacheManager {
      */
     public  static  RelativeLayout bannerContainer;
     /**
-     * Each unit id maps to rewardedList, which gains an entry on each successful load and loses
+     * Each unit id maps to its own list, which gains an entry on each successful load and loses
      * its front entry on each show.
      */
     private static  Map<String, List<RewardedAd>> rewardedCache;
-    private static  List<RewardedAd> rewardedList;
     private static  Map<String, List<InterstitialAd>> interstitialCache;
-    private static  List<InterstitialAd> interstitialList;
     private  static String pendingInterstitialId;
     private  static InterstitialCallback pendingInterstitialCallback;
 
@@ -122,9 +120,10 @@ public class AdCacheManager {
         if(rewardedCache == null){
             rewardedCache = new HashMap<>();
         }
-        if(rewardedList == null){
-            rewardedList = new ArrayList<>();
+        if(rewardedCache.get(adUnitId) == null){
+            rewardedCache.put(adUnitId, new ArrayList<RewardedAd>());
         }
+        final List<RewardedAd> rewardedList = rewardedCache.get(adUnitId);
         int current = rewardedList.size();
         int count = AdSdkManager.getInstance().getCacheCount() - current;
         Utils.log("缓存开始");
@@ -235,9 +234,10 @@ public class AdCacheManager {
         if(interstitialCache == null){
             interstitialCache = new HashMap<>();
         }
-        if(interstitialList == null){
-            interstitialList = new ArrayList<>();
+        if(interstitialCache.get(adUnitId) == null){
+            interstitialCache.put(adUnitId, new ArrayList<InterstitialAd>());
         }
+        final List<InterstitialAd> interstitialList = interstitialCache.get(adUnitId);
         int current = interstitialList.size();
         int count = AdSdkManager.getInstance().getCacheCount() - current;
         for(int i=0;i<count;i++){
@@ -358,7 +358,10 @@ public class AdCacheManager {
         // was.
         if(AdSdkManager.getInstance().isInitialized()){
             bannerContainer.setVisibility(View.VISIBLE);
-            // Dropping the old views keeps at most one AdView in the container.
+            // Destroying and dropping the old views keeps at most one AdView in the container.
+            for(int i=0;i<bannerContainer.getChildCount();i++){
+                ((AdView) bannerContainer.getChildAt(i)).destroy();
+            }
             bannerContainer.removeAllViews();
             final AdView adView = new AdView(GameConfig.getActivity());
             adView.setAdSize(AdSize.BANNER);
@@ -417,10 +420,14 @@ public class AdCacheManager {
     }
 
     /**
-     * The container stays attached for reuse; only its banner is dropped and it is hidden.
+     * The container stays attached for reuse; only its banner is destroyed and dropped, and it is
+     * hidden.
      */
     private static void hideBannerView(){
         if(bannerContainer!=null){
+            for(int i=0;i<bannerContainer.getChildCount();i++){
+                ((AdView) bannerContainer.getChildAt(i)).destroy();
+            }
             bannerContainer.removeAllViews();
             bannerContainer.setVisibility(View.GONE);
         }

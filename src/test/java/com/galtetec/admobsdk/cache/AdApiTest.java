@@ -92,6 +92,16 @@ public class AdApiTest {
     }
 
     @Test
+    public void eachAdUnitFillsItsOwnCache() {
+        // The start has already filled the caches of its own ad units.
+        AdApi.preloadRewarded("second-rewarded-unit");
+        AdApi.preloadInterstitial("second-interstitial-unit");
+        Started.run();
+        assertTrue(AdApi.hasRewardedCache("second-rewarded-unit"));
+        assertTrue(AdApi.hasInterstitialCache("second-interstitial-unit"));
+    }
+
+    @Test
     public void cacheCountIsBoundedAndTheRefreshRefillsEveryMinute() {
         String id = AppActivity.REWARD_IDS[0];
         AdSdkManager.getInstance().setCacheCount(0);
