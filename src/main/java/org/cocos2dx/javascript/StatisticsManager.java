@@ -20,7 +20,7 @@ public class StatisticsManager extends Cocos2dxActivity {
     public static void afEvent(String eventId) {
         android.util.Log.d("afEvent", "eventId = " + eventId);
         Map<String, Object> eventValue = new HashMap<>();
-        AppsFlyerManager.getInstance().trackEvent2(AppActivity.getContext(), eventValue, eventId);
+        AppsFlyerManager.getInstance().trackEvent(AppActivity.getContext(), eventValue, eventId);
     }
 
     public static void umEvent(String eventId) {
@@ -69,7 +69,7 @@ public class StatisticsManager extends Cocos2dxActivity {
         eventValue.put("pass", hero);
         eventValue.put("mode", amount);
         android.util.Log.d("sendEquipmentInfo", eventValue.toString());
-        AppsFlyerManager.getInstance().trackEvent2(AppActivity.getContext(), eventValue, "act_info_equip");
+        AppsFlyerManager.getInstance().trackEvent(AppActivity.getContext(), eventValue, "act_info_equip");
         AnalyticsManager.getInstance().trackEvent(AppActivity.getContext(), eventValue, "act_info_equip");
     }
 }

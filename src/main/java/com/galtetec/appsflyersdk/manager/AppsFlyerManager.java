@@ -67,7 +67,7 @@ public class AppsFlyerManager {
         AppsFlyerLib.getInstance().startTracking(app.getApplicationContext());
     }
     //  事件统计
-    public void trackEvent2(Context context, Map<String,Object>eventValues, String eventName){
+    public void trackEvent(Context context, Map<String,Object>eventValues, String eventName){
         AppsFlyerLib.getInstance().trackEvent(context, eventName, eventValues);
     }
     // 订单扣款验证
