@@ -135,7 +135,6 @@ public class AdCacheManager {
                 public void onRewardedAdLoaded() {
                     // Ad successfully loaded.
                     rewardedList.add(rewardedAd);
-                    rewardedCache.put(adUnitId,rewardedList);
                     Utils.log("激励成功"+rewardedCache.get(adUnitId).size());
                 }
                 @Override
@@ -175,8 +174,8 @@ public class AdCacheManager {
             callback.onAdFailed("未找到缓存广告");
             return;
         }
-        RewardedAd rewardedAdAd = rewardedCache.get(adUnitId).get(0);
-        rewardedAdAd.show(GameConfig.getActivity(), new RewardedAdCallback() {
+        RewardedAd rewardedAd = rewardedCache.get(adUnitId).get(0);
+        rewardedAd.show(GameConfig.getActivity(), new RewardedAdCallback() {
             @Override
             public void onRewardedAdClosed() {
                 // Refills after close so that a later show can find an ad; the refill is posted
@@ -196,7 +195,7 @@ public class AdCacheManager {
             }
         });
 
-        Utils.log(rewardedAdAd.getMediationAdapterClassName().toString());
+        Utils.log(rewardedAd.getMediationAdapterClassName());
         // Removed right after show() so the same instance is never handed out twice; the show
         // callback keeps its own reference.
         rewardedCache.get(adUnitId).remove(0);
@@ -248,7 +247,6 @@ public class AdCacheManager {
                 @Override
                 public void onAdLoaded() {
                     interstitialList.add(interstitialAd);
-                    interstitialCache.put(adUnitId,interstitialList);
                     Utils.log("插页缓存成功"+interstitialCache.get(adUnitId).size());
                 }
 
@@ -319,7 +317,7 @@ public class AdCacheManager {
         Utils.log("触发插页广告");
         InterstitialAd interstitialAd = interstitialCache.get(adUnitId).get(0);
         interstitialAd.show();
-        Utils.log(interstitialAd.getMediationAdapterClassName().toString());
+        Utils.log(interstitialAd.getMediationAdapterClassName());
         interstitialCache.get(adUnitId).remove(0);
         Utils.log("触发插页广告完成");
     }
