@@ -26,7 +26,7 @@ public class StatisticsManager extends Cocos2dxActivity {
     public static void umEvent(String eventId) {
         android.util.Log.d("umEvent", "eventId = " + eventId);
         Map<String, Object> eventValue = new HashMap<>();
-        eventValue.put(eventId, Integer.valueOf(1));
+        eventValue.put(eventId, 1);
         AnalyticsManager.getInstance().trackEvent(AppActivity.getContext(), eventValue, eventId);
     }
 

@@ -23,8 +23,8 @@ public class AnalyticsManager {
     }
 
     // 初始化 UMeng 分析
-    public void init(Application application, String App_ID, String channelId){
-        UMConfigure.init(application, App_ID, channelId, UMConfigure.DEVICE_TYPE_PHONE, null);
+    public void init(Application application, String appKey, String channelId){
+        UMConfigure.init(application, appKey, channelId, UMConfigure.DEVICE_TYPE_PHONE, null);
         // 页面采集模式设为自动
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
